@@ -22,7 +22,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.ixbevan.pay.IXProxy;
+import com.ixbevan.pay.dispatcher.IXPayDispatcher;
 import com.ixbevan.pay.app.IXExitListener;
 import com.ixbevan.pay.login.IXUser;
 import com.ixbevan.pay.login.IXUserActionListener;
@@ -126,8 +126,8 @@ public class Main extends Activity {
 
         //添加聚合SDK
         // 设置账户登录回调接口
-        IXProxy.getInstance().setUserActionListener(mUserActionListener);
-        IXProxy.getInstance().extFunc(this, null, 10, null);
+        IXPayDispatcher.getInstance().setUserActionListener(mUserActionListener);
+        IXPayDispatcher.getInstance().extFunc(this, null, 10, null);
 
 
         //添加信鸽推送
@@ -231,7 +231,7 @@ public class Main extends Activity {
             @Override
             public void callback(String message) {
                 Log.d(TAG, message);
-                IXProxy.getInstance().login(Main.this);
+                IXPayDispatcher.getInstance().login(Main.this);
             }
         });
         gameEngine.setRuntimeInterface("pay", new IRuntimeInterface() {
@@ -242,7 +242,7 @@ public class Main extends Activity {
                     JSONObject payInfo = new JSONObject(message);
                     // goodsCount and totalPrice must be JSON ints. If any key is missing, pay is
                     // never called, and the script gets no "payCallback" for this request.
-                    IXProxy.getInstance().pay(Main.this,
+                    IXPayDispatcher.getInstance().pay(Main.this,
                             payInfo.getString("goodsId"),
                             payInfo.getString("goodsName"),
                             payInfo.getInt("goodsCount"),
@@ -259,7 +259,7 @@ public class Main extends Activity {
             @Override
             public void callback(String message) {
                 Log.d(TAG, message);
-                gameEngine.callEgretInterface("getPayChannelCallback", IXProxy.getInstance().getPayChannel(Main.this));
+                gameEngine.callEgretInterface("getPayChannelCallback", IXPayDispatcher.getInstance().getPayChannel(Main.this));
             }
         });
         gameEngine.setRuntimeInterface("getOperatorCode", new IRuntimeInterface() {
@@ -268,7 +268,7 @@ public class Main extends Activity {
                 Log.d(TAG, message);
                 // The operator code is turned into a string because callEgretInterface is passed a
                 // String here.
-                gameEngine.callEgretInterface("getOperatorCodeCallback", "" + IXProxy.getInstance().getOperatorCode(getApplication()));
+                gameEngine.callEgretInterface("getOperatorCodeCallback", "" + IXPayDispatcher.getInstance().getOperatorCode(getApplication()));
             }
         });
         gameEngine.setRuntimeInterface("loginSuccess", new IRuntimeInterface() {
@@ -348,7 +348,7 @@ public class Main extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        IXProxy.getInstance().extFunc(this, null, 12, null);
+        IXPayDispatcher.getInstance().extFunc(this, null, 12, null);
         if (engineInited) {
             gameEngine.game_engine_onPause();
         }
@@ -357,7 +357,7 @@ public class Main extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        IXProxy.getInstance().extFunc(this, null, 11, null);
+        IXPayDispatcher.getInstance().extFunc(this, null, 11, null);
         if (engineInited) {
             gameEngine.game_engine_onResume();
         }
@@ -370,9 +370,9 @@ public class Main extends Activity {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 // 退出游戏
-                IXProxy.getInstance().extFunc(this, null, 6, null);
+                IXPayDispatcher.getInstance().extFunc(this, null, 6, null);
                 // 调用退出游戏接口
-                IXProxy.getInstance().exit(this, new IXExitListener() {
+                IXPayDispatcher.getInstance().exit(this, new IXExitListener() {
                     @Override
                     public void onExit(Activity activity, boolean showGameExitUI) {
                         if (showGameExitUI) {
@@ -385,7 +385,7 @@ public class Main extends Activity {
                                             // then finish and kill the process. Nothing placed
                                             // after killProcess can be relied on to run.
                                             setPlayerExtData(1004);
-                                            IXProxy.getInstance().destroy(Main.this);
+                                            IXPayDispatcher.getInstance().destroy(Main.this);
                                             if (engineInited) {
                                                 gameEngine.game_engine_onStop();
                                             }
@@ -396,7 +396,7 @@ public class Main extends Activity {
                                     }).setNegativeButton("取消", null).show();
                         } else {
                             setPlayerExtData(1004);
-                            IXProxy.getInstance().destroy(Main.this);
+                            IXPayDispatcher.getInstance().destroy(Main.this);
                             if (engineInited) {
                                 gameEngine.game_engine_onStop();
                             }
@@ -414,31 +414,31 @@ public class Main extends Activity {
     @Override
     public void onStart() {
         super.onStart();
-        IXProxy.getInstance().extFunc(this, null, 3, null);
+        IXPayDispatcher.getInstance().extFunc(this, null, 3, null);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        IXProxy.getInstance().extFunc(this, null, 1, intent);
+        IXPayDispatcher.getInstance().extFunc(this, null, 1, intent);
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        IXProxy.getInstance().extFunc(this, null, 2, null);
+        IXPayDispatcher.getInstance().extFunc(this, null, 2, null);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        IXProxy.getInstance().extFunc(this, null, 0, null);
+        IXPayDispatcher.getInstance().extFunc(this, null, 0, null);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        IXProxy.getInstance().extFunc(this, null, 13, null);
+        IXPayDispatcher.getInstance().extFunc(this, null, 13, null);
     }
 
     @Override
@@ -446,13 +446,13 @@ public class Main extends Activity {
         super.onWindowFocusChanged(hasFocus);
         // The focus state reaches the SDK only as the "ixbevan_hasFocus" extra.
         Intent intent = new Intent().putExtra("ixbevan_hasFocus", hasFocus);
-        IXProxy.getInstance().extFunc(this, null, 4, intent);
+        IXPayDispatcher.getInstance().extFunc(this, null, 4, intent);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        IXProxy.getInstance().extFunc(this, null, 5, null);
+        IXPayDispatcher.getInstance().extFunc(this, null, 5, null);
     }
 
     @Override
@@ -465,7 +465,7 @@ public class Main extends Activity {
         }
         data.putExtra("ixbevan_requestCode", requestCode);
         data.putExtra("ixbevan_resultCode", resultCode);
-        IXProxy.getInstance().extFunc(this, null, 14, data);
+        IXPayDispatcher.getInstance().extFunc(this, null, 14, data);
     }
 
     /**
@@ -497,7 +497,7 @@ public class Main extends Activity {
         // 角色的帮会名称
         mPlayerData.putString("ixbevan_partyName", partyName);
         Log.d(TAG, "设置玩家信息" + code);
-        IXProxy.getInstance().extFunc(this, null, code,
+        IXPayDispatcher.getInstance().extFunc(this, null, code,
                 new Intent().putExtras(mPlayerData));
 
     }

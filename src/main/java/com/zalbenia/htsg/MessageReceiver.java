@@ -28,6 +28,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
         if (context == null || notifiShowedRlt == null) {
             return;
         }
+        Log.d(LogTag, notifiShowedRlt.toString());
         show(context, notifiShowedRlt.toString());
     }
 
