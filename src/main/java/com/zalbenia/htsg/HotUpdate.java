@@ -36,7 +36,7 @@ public class HotUpdate {
     private final Main main;
     private final String gameId;
     private ProgressBar progressBar;
-    private int progress = 0;
+    private int progress;
 
     public HotUpdate(Main main, String gameId) {
         this.main = main;

@@ -62,7 +62,7 @@ public class MessageReceiverTest {
     @Test
     public void resultsAreLoggedWithSuccessOrTheirCode() throws Exception {
         Game.launch();
-        assertTrue(logs("htsg_log").get(1).endsWith("注册成功"));
+        assertTrue(logs("htsg_log").contains("XGPushRegisterResult [token=" + Game.sent("regPushToken") + ", account=null]注册成功"));
         ShadowLog.clear();
         push(XGPushBaseReceiver.REGISTER, new Intent().putExtra("code", 10002).putExtra("token", "t1"));
         push(XGPushBaseReceiver.UNREGISTER, new Intent().putExtra("code", 0));
