@@ -3,7 +3,7 @@
  * game's script, which no registry serves. It renders nothing and runs no script: it logs what Main
  * hands it, builds the engine view that Main puts its splash on, and keeps the runtime interfaces
  * that Main registers. callFromScript plays the game script calling one of them; each message that
- * Main sends to the script with callEgretInterface is logged.
+ * Main sends to the script with callEgretInterface is logged, or lost before init.
  */
 package org.egret.egretframeworknative.engine;
 
@@ -65,8 +65,12 @@ public class EgretGameEngine {
         runtimeInterfaces.put(name, runtimeInterface);
     }
 
-    /** A message from Main to the game script. */
+    /** A message from Main to the game script; before init there is no script, and it is lost. */
     public void callEgretInterface(String name, String message) {
+        if (engineView == null) {
+            Log.w(TAG, "no script yet, lost " + name);
+            return;
+        }
         Log.i(TAG, "to script " + name + " " + message);
     }
 

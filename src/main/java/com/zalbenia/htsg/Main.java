@@ -70,14 +70,17 @@ public class Main extends Activity {
 
     private String updateUrl;
     /**
-     * This guards the engine pause, resume and stop calls. On the hot-update path it stays false
-     * until runGameAfterHotUpdate has run, so lifecycle callbacks before then leave the engine
-     * alone.
+     * This guards the engine pause, resume and stop calls, and the push token's. On the hot-update
+     * path it stays false until runGameAfterHotUpdate has run, so lifecycle callbacks before then
+     * leave the engine alone.
      */
     private boolean engineInited = false;
 
     private HotUpdate hotUpdate = null;
     private ImageView startImage;
+    private MsgReceiver updateListViewReceiver;
+    /** The device push token, when it came before the engine was started. */
+    private String pushToken;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -132,7 +135,7 @@ public class Main extends Activity {
 
         //添加信鸽推送
         // 注册广播
-        MsgReceiver updateListViewReceiver = new MsgReceiver();
+        updateListViewReceiver = new MsgReceiver();
         // These action strings must match the broadcasts sent by MessageReceiver.onTextMessage.
         // Only tag set and delete requests reach this Activity.
         IntentFilter intentFilter = new IntentFilter();
@@ -146,7 +149,7 @@ public class Main extends Activity {
         m = handler.obtainMessage();
 
         // This is the device-level push registration. On success the token is passed to the script
-        // as "regPushToken".
+        // as "regPushToken", by runGameAfterHotUpdate when the engine is not started yet.
         XGPushManager.registerPush(getApplicationContext(), new XGIOperateCallback() {
 
             @Override
@@ -154,7 +157,11 @@ public class Main extends Activity {
                 Log.w(TAG,"+++ register push sucess. token:" + data);
                 m.obj = "+++ register push sucess. token:" + data;
                 m.sendToTarget();
-                gameEngine.callEgretInterface("regPushToken",data.toString());
+                if (engineInited) {
+                    gameEngine.callEgretInterface("regPushToken",data.toString());
+                } else {
+                    pushToken = data.toString();
+                }
             }
             @Override
             public void onFail(Object data, int errCode, String msg) {
@@ -187,6 +194,9 @@ public class Main extends Activity {
         setInterfaces();
         gameEngine.game_engine_init(this);
         engineInited = true;
+        if (pushToken != null) {
+            gameEngine.callEgretInterface("regPushToken", pushToken);
+        }
         View gameEngineView = gameEngine.game_engine_get_view();
         //添加启动界面
         startImage = new ImageView(this);
@@ -438,6 +448,7 @@ public class Main extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(updateListViewReceiver);
         IXPayDispatcher.getInstance().extFunc(this, null, 13, null);
     }
 

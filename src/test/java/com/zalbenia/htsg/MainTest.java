@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -233,7 +234,28 @@ public class MainTest {
 
     @Test
     public void devicePushTokenReachesTheScriptAndTheHandler() throws Exception {
-        Game.launch();
+        // A slow update server: the token comes before the engine starts.
+        CountDownLatch registered = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            try {
+                registered.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            setUpdateUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            ActivityController<Main> created = Game.start();
+            Game.idle();
+            registered.countDown();
+            Game.run(created);
+        } finally {
+            server.stop(0);
+        }
         String token = sent("regPushToken");
         assertNotNull(token);
         int handled = 0;

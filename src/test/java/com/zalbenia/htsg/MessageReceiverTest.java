@@ -2,6 +2,7 @@ package com.zalbenia.htsg;
 
 import static com.zalbenia.htsg.Game.logs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +35,7 @@ public class MessageReceiverTest {
 
     @Test
     public void passThroughTagMessagesSetAndDeleteThePushTagThroughMain() throws Exception {
-        Game.launch();
+        ActivityController<Main> main = Game.launch();
         push(XGPushBaseReceiver.TEXT_MESSAGE, message("tag:vip", "{\"key\":\"v1\"}"));
         assertTrue(logs("htsg_log").contains("get custom value:v1"));
         assertTrue(logs("htsg_log").contains("收到消息:XGPushTextMessage [title=t, content=tag:vip, customContent={\"key\":\"v1\"}]"));
@@ -44,6 +46,10 @@ public class MessageReceiverTest {
 
         push(XGPushBaseReceiver.TEXT_MESSAGE, message("tag:", null));
         assertTrue(logs("htsg_log").contains("\"\"设置失败,错误码：" + XGPushManager.ERROR_EMPTY_TAG));
+
+        main.pause().stop().destroy();
+        push(XGPushBaseReceiver.TEXT_MESSAGE, message("tag:gone", null));
+        assertFalse(logs("htsg_log").contains("\"gone\"设置成功"));
     }
 
     @Test

@@ -23,7 +23,7 @@ import com.ixbevan.pay.pay.IXPayListener;
 import com.ixbevan.pay.pay.IXPayResult;
 
 public class IXPayDispatcher {
-    private static IXPayDispatcher instance = null;
+    private static volatile IXPayDispatcher instance = null;
 
     /**
      * The instance is created on the first call and reused while it stays non-null.
@@ -31,7 +31,9 @@ public class IXPayDispatcher {
     public static IXPayDispatcher getInstance() {
         if (instance == null) {
             synchronized (IXPayDispatcher.class) {
-                instance = new IXPayDispatcher();
+                if (instance == null) {
+                    instance = new IXPayDispatcher();
+                }
             }
         }
 
