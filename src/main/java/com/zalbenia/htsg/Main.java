@@ -123,7 +123,7 @@ public class Main extends Activity {
             hotUpdate = new HotUpdate(this, gameId);
             hotUpdate.doLoadGame();
 
-            ProgressBar progressBar = (ProgressBar) findViewById(R.id.bar);
+            ProgressBar progressBar = findViewById(R.id.bar);
             hotUpdate.setProgressBar(progressBar);
         }
 
@@ -181,7 +181,6 @@ public class Main extends Activity {
      */
     public void runGameAfterHotUpdate(String _updateUrl) {
         //更新结束后，如果本地没有游戏代码则读一次zip文件
-        loaderUrl = "";
         loaderUrl = "";
         File file = new File(getFilesDir().getAbsolutePath() + "/egret/" + gameId + "/game/main.min.js");
         if (!file.exists()) {
@@ -630,11 +629,6 @@ public class Main extends Activity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            Main theActivity = mActivity.get();
-            if(theActivity == null){
-                theActivity = new Main();
-            }
-
             if(msg!=null){
                 Log.w(TAG,msg.obj.toString());
             }
