@@ -88,7 +88,7 @@ public class Main extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        egretRoot = new File(getFilesDir(), "egret").getAbsolutePath();
+        egretRoot = new File(getFilesDir(), EGRET_ROOT).getAbsolutePath();
         gameId = "local";
 
         gameEngine = new EgretGameEngine();
@@ -184,7 +184,7 @@ public class Main extends Activity {
         loaderUrl = "";
         File file = new File(getFilesDir().getAbsolutePath() + "/egret/" + gameId + "/game/main.min.js");
         if (!file.exists()) {
-            loaderUrl = "game_code_170330180240.zip";
+            loaderUrl = EGRET_PUBLISH_ZIP;
         }
         updateUrl = _updateUrl;
 
@@ -341,7 +341,7 @@ public class Main extends Activity {
         // the packaged zip.
         switch (mode) {
             case 1:
-                loaderUrl = "http://192.168.11.187/" + "game_code_170330180240.zip";
+                loaderUrl = "http://192.168.11.187/" + EGRET_PUBLISH_ZIP;
                 updateUrl = "http://192.168.11.187/";
                 break;
             case 2:
@@ -658,9 +658,5 @@ public class Main extends Activity {
 
 
     private static final String EGRET_ROOT = "egret";
-    /**
-     * This name is also written literally in runGameAfterHotUpdate and in setLoaderUrl mode 1, so
-     * all three must change together.
-     */
     private static final String EGRET_PUBLISH_ZIP = "game_code_170330180240.zip";
 }
