@@ -78,7 +78,7 @@ public class Main extends Activity {
 
     private HotUpdate hotUpdate = null;
     private ImageView startImage;
-    private MsgReceiver updateListViewReceiver;
+    private MsgReceiver tagReceiver;
     /** The device push token, when it came before the engine was started. */
     private String pushToken;
 
@@ -135,18 +135,18 @@ public class Main extends Activity {
 
         //添加信鸽推送
         // 注册广播
-        updateListViewReceiver = new MsgReceiver();
+        tagReceiver = new MsgReceiver();
         // These action strings must match the broadcasts sent by MessageReceiver.onTextMessage.
         // Only tag set and delete requests reach this Activity.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.zalbenia.htsg.activity.SET_TAG");
         intentFilter.addAction("com.zalbenia.htsg.activity.DEL_TAG");
-        registerReceiver(updateListViewReceiver, intentFilter);
+        registerReceiver(tagReceiver, intentFilter);
 
         Handler handler = new HandlerExtension(this);
         // One Message is taken here and used by both push callbacks. The handler only logs its
         // obj, which is set just before each send.
-        m = handler.obtainMessage();
+        pushResultMessage = handler.obtainMessage();
 
         // This is the device-level push registration. On success the token is passed to the script
         // as "regPushToken", by runGameAfterHotUpdate when the engine is not started yet.
@@ -155,8 +155,8 @@ public class Main extends Activity {
             @Override
             public void onSuccess(Object data, int flag) {
                 Log.w(TAG,"+++ register push sucess. token:" + data);
-                m.obj = "+++ register push sucess. token:" + data;
-                m.sendToTarget();
+                pushResultMessage.obj = "+++ register push sucess. token:" + data;
+                pushResultMessage.sendToTarget();
                 if (engineInited) {
                     gameEngine.callEgretInterface("regPushToken",data.toString());
                 } else {
@@ -167,8 +167,8 @@ public class Main extends Activity {
             public void onFail(Object data, int errCode, String msg) {
                 Log.w(TAG,"+++ register push fail. token:" + data
                         + ", errCode:" + errCode + ",msg:" + msg);
-                m.obj = "+++ register push fail. token:" + data + ", errCode:" + errCode + ",msg:" + msg;
-                m.sendToTarget();
+                pushResultMessage.obj = "+++ register push fail. token:" + data + ", errCode:" + errCode + ",msg:" + msg;
+                pushResultMessage.sendToTarget();
             }
         });
     }
@@ -447,7 +447,7 @@ public class Main extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(updateListViewReceiver);
+        unregisterReceiver(tagReceiver);
         IXPayDispatcher.getInstance().extFunc(this, null, 13, null);
     }
 
@@ -484,31 +484,31 @@ public class Main extends Activity {
      * so it always sends its initial value.
      */
     private void setPlayerExtData(int code) {
-        Bundle mPlayerData = new Bundle();
+        Bundle playerData = new Bundle();
 
         // 角色Id
-        mPlayerData.putString("ixbevan_roleId", roleId);
+        playerData.putString("ixbevan_roleId", roleId);
         // 角色名称
-        mPlayerData.putString("ixbevan_roleName", roleName);
+        playerData.putString("ixbevan_roleName", roleName);
         // 角色等级
-        mPlayerData.putInt("ixbevan_roleLevel", roleLevel);
+        playerData.putInt("ixbevan_roleLevel", roleLevel);
         // 创建游戏角色时间
-        mPlayerData.putLong("ixbevan_roleCreateTime", createTime);
+        playerData.putLong("ixbevan_roleCreateTime", createTime);
         // 游戏角色最后一次升级时间
-        mPlayerData.putLong("ixbevan_roleLevelUpTime", levelUpTime);
+        playerData.putLong("ixbevan_roleLevelUpTime", levelUpTime);
         // 玩家余额
-        mPlayerData.putInt("ixbevan_balance", playerBalance);
+        playerData.putInt("ixbevan_balance", playerBalance);
         // 玩家VIP等级
-        mPlayerData.putInt("ixbevan_vipLevel", playerVipLevel);
+        playerData.putInt("ixbevan_vipLevel", playerVipLevel);
         // 游戏服务器Id
-        mPlayerData.putInt("ixbevan_serverId", serverId);
+        playerData.putInt("ixbevan_serverId", serverId);
         // 游戏服务器名称
-        mPlayerData.putString("ixbevan_serverName", serverName);
+        playerData.putString("ixbevan_serverName", serverName);
         // 角色的帮会名称
-        mPlayerData.putString("ixbevan_partyName", partyName);
+        playerData.putString("ixbevan_partyName", partyName);
         Log.d(TAG, "设置玩家信息" + code);
         IXPayDispatcher.getInstance().extFunc(this, null, code,
-                new Intent().putExtras(mPlayerData));
+                new Intent().putExtras(playerData));
 
     }
 
@@ -635,7 +635,7 @@ public class Main extends Activity {
         }
     }
 
-    Message m = null;
+    Message pushResultMessage = null;
     private interface IRuntimeInterface {
         void callback(String message);
     }

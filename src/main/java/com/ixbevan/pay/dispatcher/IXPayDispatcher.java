@@ -111,13 +111,13 @@ public class IXPayDispatcher {
 
     /**
      * actvity destroy
-     * @param app
+     * @param activity
      */
-    public void destroy(Activity app) {
+    public void destroy(Activity activity) {
         // djsw
-        IXDjswProxy.getInstance().applicationDestroy(app);
+        IXDjswProxy.getInstance().applicationDestroy(activity);
         // sdk
-        IXLifecycleManager.a().a(app);
+        IXLifecycleManager.a().a(activity);
     }
 
     /**
