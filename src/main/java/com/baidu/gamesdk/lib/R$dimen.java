@@ -132,10 +132,6 @@ public final class R$dimen {
 	public static final int bd_wallet_safekeyboard_grayline_width_1 = 2131361826;
 	public static final int bd_wallet_safekeyboard_grayline_width_0_5 = 2131361827;
 	
-	/**
-	 * The missing space after the equals sign in this block does not matter. Only the name and the
-	 * value count.
-	 */
 	public static final int bd_wallet_contact_name_width =2131361871;
 	
 	public static final int bd_wallet_text_size_xxxlarge =2131361858;
